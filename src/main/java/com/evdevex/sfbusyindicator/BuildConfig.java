@@ -1,0 +1,4 @@
+package com.evdevex.sfbusyindicator;
+
+public final class BuildConfig {
+}

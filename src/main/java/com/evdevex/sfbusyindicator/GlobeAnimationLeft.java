@@ -1,0 +1,52 @@
+package com.evdevex.sfbusyindicator;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * A filled triangle just left of the view box, pointing left. sfBusyIndicator must be assigned
+ * before the first draw.
+ */
+public class GlobeAnimationLeft extends View {
+
+	SfBusyIndicator sfBusyIndicator;
+
+	public GlobeAnimationLeft(Context context, AttributeSet attrs) {
+		super(context, attrs);
+
+	}
+
+	@Override
+	protected void onDraw(Canvas canvas) {
+		super.onDraw(canvas);
+		int width, height, x, y, h, w;
+		w = sfBusyIndicator.getViewBoxWidth();// Use the Boxwidth property of
+												// the Indicator (SfBusyIndicator)
+		h = sfBusyIndicator.getViewBoxHeight();// Use the Boxheight property of
+												// the Indicator (SfBusyIndicator)
+		width = sfBusyIndicator.getWidth();
+		height = sfBusyIndicator.getHeight();
+		x = width / 2 - w / 2;
+		y = height / 2 - w / 2;
+		Paint paint = new Paint();
+		paint.setColor(sfBusyIndicator.getTextColor()); // Use the Color property of
+														// the Indicator
+														// (SfBusyIndicator)
+		paint.setAntiAlias(true);
+		paint.setStyle(Paint.Style.FILL);
+		Path path = new Path();
+		// The tip lies w/8 left of the box edge and the base sits on the edge, h/4 tall. With x =
+		// y = 100 and w = h = 200: tip (75,200), base (100,175)-(100,225). The FILL style closes
+		// the open path.
+		path.moveTo(x - w / 8, y + h / 2);
+		path.lineTo(x, y + h / 2 - h / 8);
+		path.lineTo(x, y + h / 2 + h / 8);
+		canvas.drawPath(path, paint);
+
+	}
+
+}

@@ -1,0 +1,87 @@
+package com.evdevex.sfbusyindicator;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.TranslateAnimation;
+
+public class HorizontalBox3 extends View {
+	TranslateAnimation rectangleanimation;
+	HorizontalBox4 hrs4;
+	SfBusyIndicator sfBusyIndicator;
+
+	public HorizontalBox3(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		// sfBusyIndicator is still null while the constructor runs, so this call builds nothing
+		// until it is called again.
+		RefreshIndicator();
+	}
+
+	public void RefreshIndicator() {
+		if (sfBusyIndicator != null) {
+			int w = sfBusyIndicator.getViewBoxWidth();// Use the Boxwidth
+														// property of the
+														// Indicator
+														// (SfBusyIndicator)
+
+			rectangleanimation = new TranslateAnimation(0, 0, 0, -w / 8);
+			// LinearInterpolator dont create a change in speed of animation.
+			rectangleanimation.setInterpolator(new LinearInterpolator());
+			rectangleanimation.setDuration(sfBusyIndicator.getDuration()); // Use the
+																			// Duration
+																			// property
+																			// of the
+																			// SfBusyIndicator
+																			// class
+			rectangleanimation.setStartOffset(sfBusyIndicator.getDuration() * 2);
+			// Offset of two durations, the last start in the row.
+			startAnimation(rectangleanimation);
+
+			rectangleanimation.setAnimationListener(new Animation.AnimationListener() {
+				@Override
+				public void onAnimationStart(Animation animation) {
+				}
+
+				@Override
+				public void onAnimationRepeat(Animation animation) {
+				}
+
+				@Override
+				public void onAnimationEnd(Animation animation) {
+					hrs4 = new HorizontalBox4(getContext(), null);
+					// The new offset stays on the shared animation object, so every later start of
+					// it waits three durations.
+					rectangleanimation.setStartOffset(sfBusyIndicator.getDuration() * 3);
+					hrs4.startAnimation(rectangleanimation);
+
+				}
+			});
+
+		}
+	}
+
+	@Override
+	protected void onDraw(Canvas canvas) {
+		super.onDraw(canvas);
+		int width, height, x, y, w;
+		w = sfBusyIndicator.getViewBoxWidth();// Use the Boxwidth property of
+												// the Indicator (SfBusyIndicator)
+		sfBusyIndicator.getViewBoxHeight();
+		width = sfBusyIndicator.getWidth();
+		height = sfBusyIndicator.getHeight();
+		x = width / 2 - w / 2;
+		y = (height) / 2;
+		Paint paint = new Paint();
+		paint.setColor(sfBusyIndicator.getTextColor());// Use the Color property of the
+														// Indicator (SfBusyIndicator)
+		paint.setAntiAlias(true);
+		paint.setStyle(Paint.Style.FILL);
+		// w/8*3 divides before it multiplies, so the right edge rounds down. With w = 240 and x =
+		// 80 the square spans 150..180, leaving the same 5 px gap after the second square.
+		canvas.drawRect(w / 4 + x + w / 24, y - w / 16, w / 8 * 3 + x + w / 24, w / 16 + y, paint);
+	}
+}

@@ -1,0 +1,91 @@
+package com.evdevex.sfbusyindicator;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+
+/**
+ * This class represents the ZoomingTarget animation of Busy indicator.
+ */
+public class ZoomingTarget3 extends View {
+
+    //region Global Declaration
+    SfBusyIndicator sfBusyIndicator;
+    AlphaAnimation zoomAnimation;
+    ZoomingTarget4 zoomingTarget4;
+    //endregion
+
+    //region Public Constructors
+    public ZoomingTarget3(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // sfBusyIndicator is still null during construction, so no fade starts from here.
+        RefreshAnimation();
+    }
+    //endregion
+
+    //region Protected Methods
+    protected void RefreshAnimation() {
+        if (sfBusyIndicator != null) {
+            zoomAnimation = new AlphaAnimation(0.0f, 1.0f);
+            zoomAnimation.setInterpolator(new LinearInterpolator());
+            zoomAnimation.setDuration(sfBusyIndicator.getDuration());
+            // The 600 ms start delay places this target third in the 200 ms sequence.
+            zoomAnimation.setStartOffset(600);
+            this.startAnimation(zoomAnimation);
+            zoomAnimation.setAnimationListener(new Animation.AnimationListener() {
+
+                @Override
+                public void onAnimationStart(Animation animation) {
+
+                }
+
+                @Override
+                public void onAnimationEnd(Animation animation) {
+                    // The next target has a null AttributeSet and no sfBusyIndicator, so its own
+                    // RefreshAnimation does nothing.
+                    zoomingTarget4 = new ZoomingTarget4(getContext(), null);
+                    // This alters the same AlphaAnimation instance, so this view's later runs also
+                    // wait getDuration() ms.
+                    zoomAnimation.setStartOffset(sfBusyIndicator.getDuration());
+                    zoomingTarget4.startAnimation(zoomAnimation);
+                }
+
+                @Override
+                public void onAnimationRepeat(Animation animation) {
+                }
+            });
+        }
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        // sfBusyIndicator must be assigned before the first draw, because it is read here without
+        // a null check.
+        int viewboxwidth = sfBusyIndicator.getViewBoxWidth();
+        int viewboxheight = sfBusyIndicator.getViewBoxHeight();
+        int totalwidth = sfBusyIndicator.getWidth();
+        int totalheight = sfBusyIndicator.getHeight();
+        int x = (totalwidth / 2);
+        int y = (totalheight / 2);
+        Paint paint = new Paint();
+        paint.setColor(sfBusyIndicator.getTextColor());
+        paint.setAntiAlias(true);
+        paint.setStyle(Paint.Style.FILL);
+        canvas.drawCircle(x, y, viewboxwidth / 12, paint);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(viewboxwidth / 12);
+        // The previous ring is drawn at full opacity before alpha is lowered.
+        canvas.drawCircle(x, y, ((viewboxwidth / 4) - viewboxwidth / 14), paint);
+        // Only rings drawn after this call use alpha 100 out of 255.
+        paint.setAlpha(100);
+        // The new ring is at vw/4 + vw/24; width 120 gives 30 + 5 = 35 px.
+        canvas.drawCircle(x, y, ((viewboxwidth / 4) + viewboxwidth / 24), paint);
+    }
+    //endregion
+}
