@@ -61,6 +61,10 @@ public class SfBusyIndicator extends FrameLayout {
      * not busy.
      */
     protected void RefreshIndicator() {
+        for (int i = 0; i < getChildCount(); i++) {
+            // A part removed with its animation running is drawn on until that animation ends.
+            getChildAt(i).clearAnimation();
+        }
         removeAllViews();
         if (!isBusy) {
             return;
