@@ -86,8 +86,7 @@ final class BoxAnimation extends FrameLayout implements Animator.AnimatorListene
     }
 
     final void Initialize(Context con) {
-        // initCount counts rebuilds. Until the first end is acted on, onAnimationEnd compares
-        // endCount against it.
+        // initCount counts rebuilds.
         initCount++;
         // Listeners are removed before cancel, because cancel reports an end to listeners and
         // would otherwise advance the loop.
@@ -143,6 +142,7 @@ final class BoxAnimation extends FrameLayout implements Animator.AnimatorListene
         }
         from = 2;
         to = -1;
+        subValue = 3;
         // The first move takes child 2 (box 3) into the empty top-left slot.
         toPt = new Point(points.get(0));
         refreshAnimation();
@@ -172,9 +172,9 @@ final class BoxAnimation extends FrameLayout implements Animator.AnimatorListene
     @SuppressLint("DrawAllocation")
     @Override
     public void onAnimationEnd(Animator animator) {
-        // While canRefresh is true, an end counts only if endCount equals initCount - 1. After the
-        // first accepted end, every end advances the loop.
-        if (endCount == initCount - 1 || !canRefresh) {
+        // Only the end of the latest started move counts: moves of a grid that was rebuilt before
+        // they ended belong to boxes that are gone.
+        if (animator == tempaniMator) {
             canRefresh = false;
             // After eight moves the empty slot has walked 0, 3, 6, 7, 8, 5, 2, 1 and back to 0
             // around the edge, with the centre box fixed, so the grid is rebuilt.

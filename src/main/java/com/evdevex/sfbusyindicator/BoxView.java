@@ -47,8 +47,8 @@ final class BoxView extends View {
     @Override
     protected final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Until a width over 10 px arrives, each draw asks the owner to rebuild the whole grid,
-        // replacing every box.
+        // Until a width arrives, each draw asks the owner to rebuild the whole grid, replacing
+        // every box.
         if (rectWidth <= 0) {
             boxAnimation.Initialize(con);
         }
@@ -61,7 +61,7 @@ final class BoxView extends View {
 
     @Override
     protected final void onSizeChanged(int w, int h, int oldw, int oldh) {
-        if (w > 10) {
+        if (w > 0) {
             rectWidth = w;
             rectHeight = h;
             this.invalidate();

@@ -9,7 +9,10 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Point;
 import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.evdevex.sfbusyindicator.enums.AnimationTypes;
@@ -189,6 +192,33 @@ public class SfBusyIndicatorTest {
         assertEquals(builds, box.initCount);
         run(2000);
         assertEquals(builds + 1, box.initCount);
+    }
+
+    @Test
+    public void boxGoesOnMovingAfterAResizeAndWithSmallBoxes() {
+        // Resized while the first move runs, and while the second waits, the grid is rebuilt and
+        // moves box 3 and then box 6 up again.
+        for (int resizeAt : new int[] {700, 1700}) {
+            SfBusyIndicator indicator = show(AnimationTypes.Box, TitlePlacement.None);
+            run(resizeAt);
+            indicator.setLayoutParams(new FrameLayout.LayoutParams(indicator.getWidth() - 20, indicator.getHeight()));
+            run(3400);
+            assertFirstTwoMoves("resized at " + resizeAt, (BoxAnimation) indicator.getChildAt(0));
+        }
+        // A 40 px view box makes boxes 9 px wide.
+        SfBusyIndicator indicator = show(AnimationTypes.Box, TitlePlacement.None);
+        indicator.setViewBoxWidth(40);
+        indicator.setViewBoxHeight(40);
+        run(3400);
+        assertFirstTwoMoves("small", (BoxAnimation) indicator.getChildAt(0));
+    }
+
+    private static void assertFirstTwoMoves(String message, BoxAnimation box) {
+        for (int[] move : new int[][] {{2, 0}, {5, 3}}) {
+            View child = box.getChildAt(move[0]);
+            Point at = new Point(Math.round(child.getX()), Math.round(child.getY()));
+            assertEquals(message, box.points.get(move[1]), at);
+        }
     }
 
     private SfBusyIndicator show(AnimationTypes type, TitlePlacement placement) {
