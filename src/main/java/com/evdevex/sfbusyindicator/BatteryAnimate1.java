@@ -44,7 +44,7 @@ public class BatteryAnimate1 extends View {
     //Battery animation 1
     protected void RefreshAnimation() {
         if (sfBusyIndicator != null) {
-            batteryanimation = new AlphaAnimation(0.0f, 255.0f);
+            batteryanimation = new AlphaAnimation(0.0f, 1.0f);
             batteryanimation.setInterpolator(new LinearInterpolator());
             batteryanimation.setDuration(sfBusyIndicator.getDuration());
             // Start offsets are 1, 2, 3 and 4 durations across BatteryAnimate1 to 4, so with 1000
@@ -83,7 +83,7 @@ public class BatteryAnimate1 extends View {
         int height = sfBusyIndicator.getHeight();
 
         int x = (width / 2) - (viewWidth / 2);
-        int y = (height / 2) - (viewWidth / 2);
+        int y = (height / 2) - (viewHeight / 2);
         Paint paint = new Paint();
         paint.setColor(sfBusyIndicator.getTextColor());
         paint.setAntiAlias(true);

@@ -43,7 +43,7 @@ public class BatteryAnimate2 extends View {
     //Battery animation 2
     protected void RefreshAnimation() {
         if (sfBusyIndicator != null) {
-            batteryanimation = new AlphaAnimation(0.0f, 255.0f);
+            batteryanimation = new AlphaAnimation(0.0f, 1.0f);
             batteryanimation.setInterpolator(new LinearInterpolator());
             batteryanimation.setDuration(sfBusyIndicator.getDuration());
             // Two durations of delay, one step after BatteryAnimate1, so the second bar follows
@@ -82,7 +82,7 @@ public class BatteryAnimate2 extends View {
         int height = sfBusyIndicator.getHeight();
 
         int x = (width / 2) - (viewWidth / 2);
-        int y = (height / 2) - (viewWidth / 2);
+        int y = (height / 2) - (viewHeight / 2);
         Paint paint = new Paint();
         paint.setColor(sfBusyIndicator.getTextColor());
         paint.setAntiAlias(true);

@@ -43,7 +43,7 @@ public class BatteryAnimate3 extends View {
     //Battery animation 3
     protected void RefreshAnimation() {
         if (sfBusyIndicator != null) {
-            batteryanimation = new AlphaAnimation(0.0f, 255.0f);
+            batteryanimation = new AlphaAnimation(0.0f, 1.0f);
             batteryanimation.setInterpolator(new LinearInterpolator());
             batteryanimation.setDuration(sfBusyIndicator.getDuration());
             // Three durations of delay, so the third bar follows the second by one duration.
@@ -81,7 +81,7 @@ public class BatteryAnimate3 extends View {
         int height = sfBusyIndicator.getHeight();
 
         int x = (width / 2) - (viewWidth / 2);
-        int y = (height / 2) - (viewWidth / 2);
+        int y = (height / 2) - (viewHeight / 2);
         Paint paint = new Paint();
         paint.setColor(sfBusyIndicator.getTextColor());
         paint.setAntiAlias(true);

@@ -157,9 +157,10 @@ public class SfBusyIndicatorTest {
     public void batteryFillsOneBarPerDuration() {
         SfBusyIndicator indicator = show(AnimationTypes.Battery, TitlePlacement.None);
         int previous = 0;
-        // The bars come in at one, two, three and four durations after the first frame.
+        // The bars fade in over the durations that start one, two, three and four durations after
+        // the first frame; each is looked at near the end of its fade.
         for (int bar = 1; bar <= 4; bar++) {
-            run(bar == 1 ? 1400 : 1000);
+            run(bar == 1 ? 1800 : 1000);
             int charge = count(snapshot(indicator), Color.RED);
             assertTrue("bar " + bar, charge > previous);
             previous = charge;
