@@ -239,7 +239,7 @@ public class Globe extends View {
 		// Example: width = height = 400 and w = h = 200 give x = y = 100, so the box spans
 		// 100..300 on both axes.
 		x = width / 2 - w / 2;
-		y = height / 2 - w / 2;
+		y = height / 2 - h / 2;
 		Paint paint = new Paint();
 		paint.setColor(sfBusyIndicator.getTextColor()); // Use the Color property of
 														// the Indicator
@@ -258,7 +258,7 @@ public class Globe extends View {
 		paint.setStrokeWidth(6);
 		// Both cross lines stop w/8 short of the box, so they end on the circle: 125..275 in the
 		// example.
-		canvas.drawLine(x + w / 2, y + w / 8, x + w / 2, y + w - w / 8, paint);
+		canvas.drawLine(x + w / 2, height / 2 - w / 2 + w / 8, x + w / 2, height / 2 - w / 2 + w - w / 8, paint);
 		// horizontal line of the cross
 		canvas.drawLine(x + w / 8, y + h / 2, x + w - w / 8, y + h / 2, paint);
 

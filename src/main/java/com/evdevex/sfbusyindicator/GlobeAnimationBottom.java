@@ -29,7 +29,7 @@ public class GlobeAnimationBottom extends View {
 		width = sfBusyIndicator.getWidth();
 		height = sfBusyIndicator.getHeight();
 		x = width / 2 - w / 2;
-		y = height / 2 - w / 2;
+		y = height / 2 - h / 2;
 		Paint paint = new Paint();
 		paint.setColor(sfBusyIndicator.getTextColor());
 		paint.setAntiAlias(true);

@@ -31,7 +31,7 @@ public class GlobeAnimationTop extends View {
 		width = sfBusyIndicator.getWidth();
 		height = sfBusyIndicator.getHeight();
 		x = width / 2 - w / 2;
-		y = height / 2 - w / 2;
+		y = height / 2 - h / 2;
 		Paint paint = new Paint();
 		paint.setColor(sfBusyIndicator.getTextColor()); // Use the Color property of
 														// the Indicator
