@@ -36,9 +36,9 @@ final class BoxAnimation extends FrameLayout implements Animator.AnimatorListene
      */
     BoxView boxView;
     /**
-     * To initalize initCount and endCount objects.
+     * To initalize initCount object.
      */
-    int initCount = 0, endCount = 0;
+    int initCount = 0;
     /**
      * To initalize subValue and from to objects.
      */
@@ -48,9 +48,9 @@ final class BoxAnimation extends FrameLayout implements Animator.AnimatorListene
      */
     int rowCount = 0, boxCount = 0;
     /**
-     * To initialize object for isBusy, isupdated and canRefresh.
+     * To initialize object for isBusy and isupdated.
      */
-    boolean isBusy = false, isupdated = false, canRefresh;
+    boolean isBusy = false, isupdated = false;
     /**
      * To initialize object for total width, height and isEnded.
      */
@@ -73,7 +73,6 @@ final class BoxAnimation extends FrameLayout implements Animator.AnimatorListene
         super(context);
         con = context;
         busyIndicator = busy;
-        canRefresh = true;
         isBusy = isbusy;
     }
 
@@ -166,7 +165,6 @@ final class BoxAnimation extends FrameLayout implements Animator.AnimatorListene
     @Override
     public void onAnimationStart(Animator animator) {
         tempaniMator = animator;
-        endCount = 0;
     }
 
     @SuppressLint("DrawAllocation")
@@ -175,7 +173,6 @@ final class BoxAnimation extends FrameLayout implements Animator.AnimatorListene
         // Only the end of the latest started move counts: moves of a grid that was rebuilt before
         // they ended belong to boxes that are gone.
         if (animator == tempaniMator) {
-            canRefresh = false;
             // After eight moves the empty slot has walked 0, 3, 6, 7, 8, 5, 2, 1 and back to 0
             // around the edge, with the centre box fixed, so the grid is rebuilt.
             if (from == 2 && to == 0) {
@@ -206,7 +203,6 @@ final class BoxAnimation extends FrameLayout implements Animator.AnimatorListene
                 refreshAnimation();
             }
         }
-        endCount++;
     }
 
     @Override
