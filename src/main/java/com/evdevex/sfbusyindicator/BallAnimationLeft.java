@@ -53,7 +53,6 @@ public class BallAnimationLeft extends View {
         if (sfBusyIndicator != null) {
             super.onDraw(canvas);
             int viewWidth = sfBusyIndicator.getViewBoxWidth();
-            int viewHeight = sfBusyIndicator.getViewBoxHeight();
             int width = sfBusyIndicator.getWidth();
             int height = sfBusyIndicator.getHeight();
 

@@ -57,7 +57,6 @@ public class BallAnimationRight extends View {
         if (sfBusyIndicator != null) {
             super.onDraw(canvas);
             int viewWidth = sfBusyIndicator.getViewBoxWidth();
-            int viewHeight = sfBusyIndicator.getViewBoxHeight();
             int width = sfBusyIndicator.getWidth();
             int height = sfBusyIndicator.getHeight();
 

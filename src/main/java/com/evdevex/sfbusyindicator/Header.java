@@ -27,7 +27,6 @@ public class Header extends View {
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		int width, y, h;
-		sfBusyIndicator.getViewBoxWidth();
 		h = sfBusyIndicator.getViewBoxHeight();// Use the Boxheight property of
 												// the Indicator (SfBusyIndicator)
 
@@ -46,12 +45,9 @@ public class Header extends View {
 		String txt = sfBusyIndicator.getTitle();// Use the Title property of the
 												// Indicator (SfBusyIndicator)
 
-		paint.measureText(txt, 0, txt.length());
 		// getTitle() must be non-null, because its length is read before the placement check, even
 		// when nothing is drawn. The bounds width centres the text.
 		paint.getTextBounds(txt, 0, txt.length(), bounds);
-		paint.descent();
-		paint.ascent();
 
 		if (sfBusyIndicator.getTitlePlacement() != TitlePlacement.None) // Use
 																		// the

@@ -75,7 +75,6 @@ public class HorizontalBox1 extends View {
 		int width, height, x, y, w;
 		w = sfBusyIndicator.getViewBoxWidth();// Use the Boxwidth property of
 												// the Indicator (SfBusyIndicator)
-		sfBusyIndicator.getViewBoxHeight();
 		width = sfBusyIndicator.getWidth();
 		height = sfBusyIndicator.getHeight();
 		x = width / 2 - w / 2;

@@ -71,7 +71,6 @@ public class HorizontalBox2 extends View {
 		int width, height, x, y, w;
 		w = sfBusyIndicator.getViewBoxWidth();// Use the Boxwidth property of
 												// the Indicator (SfBusyIndicator)
-		sfBusyIndicator.getViewBoxHeight();
 		width = sfBusyIndicator.getWidth();
 		height = sfBusyIndicator.getHeight();
 		x = width / 2 - w / 2;

@@ -44,7 +44,6 @@ public class RollingBallAnimation extends View {
         if (sfBusyIndicator != null) {
             super.onDraw(canvas);
             int viewboxwidth = sfBusyIndicator.getViewBoxWidth();
-            int viewboxheight = sfBusyIndicator.getViewBoxHeight();
             int totalwidth = sfBusyIndicator.getWidth();
             int totalheight = sfBusyIndicator.getHeight();
             // The ball centre sits vw/3 left of the middle, nudged 5 px back, with radius vw/6.

@@ -28,7 +28,6 @@ public class RollingBallCircle extends View {
         if (sfBusyIndicator != null) {
             super.onDraw(canvas);
             int viewboxwidth = sfBusyIndicator.getViewBoxWidth();
-            int viewboxheight = sfBusyIndicator.getViewBoxHeight();
             int totalwidth = sfBusyIndicator.getWidth();
             int totalheight = sfBusyIndicator.getHeight();
             int radius = viewboxwidth / 2;

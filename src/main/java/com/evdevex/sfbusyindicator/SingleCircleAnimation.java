@@ -49,7 +49,6 @@ public class SingleCircleAnimation extends View {
             // density 2 gives 16 px.
             Float scale = getResources().getDisplayMetrics().density;
             int viewboxwidth = sfBusyIndicator.getViewBoxWidth();
-            int viewboxheight = sfBusyIndicator.getViewBoxHeight();
             int totalwidth = sfBusyIndicator.getWidth();
             int totalheight = sfBusyIndicator.getHeight();
             // The integer division runs first, so width 100 gives (100 / 8) * 3 = 36, not 37.5.

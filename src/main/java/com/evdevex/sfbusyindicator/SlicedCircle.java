@@ -48,11 +48,8 @@ public class SlicedCircle extends View {
         if (sfBusyIndicator != null) {
             super.onDraw(canvas);
             int viewboxwidth = sfBusyIndicator.getViewBoxWidth();
-            int viewboxheight = sfBusyIndicator.getViewBoxHeight();
             int totalwidth = sfBusyIndicator.getWidth();
             int totalheight = sfBusyIndicator.getHeight();
-            float x = sfBusyIndicator.getX();
-            float y = sfBusyIndicator.getY();
             Paint p = new Paint();
             // Moves the origin to the indicator centre, so every stroke below is measured from
             // there.

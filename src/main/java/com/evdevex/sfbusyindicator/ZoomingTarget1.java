@@ -68,7 +68,6 @@ public class ZoomingTarget1 extends View {
         super.onDraw(canvas);
         // There is no null check here, so sfBusyIndicator must be assigned before the first draw.
         int viewboxwidth = sfBusyIndicator.getViewBoxWidth();
-        int viewboxheight = sfBusyIndicator.getViewBoxHeight();
         int totalwidth = sfBusyIndicator.getWidth();
         int totalheight = sfBusyIndicator.getHeight();
         int x = (totalwidth / 2);

@@ -67,7 +67,6 @@ public class ZoomingTarget2 extends View {
         // sfBusyIndicator must be assigned before the first draw, because it is read here without
         // a null check.
         int viewboxwidth = sfBusyIndicator.getViewBoxWidth();
-        int viewboxheight = sfBusyIndicator.getViewBoxHeight();
         int totalwidth = sfBusyIndicator.getWidth();
         int totalheight = sfBusyIndicator.getHeight();
         int x = (totalwidth / 2);
