@@ -84,8 +84,8 @@ public class Header extends View {
 																// property of the
 																// Indicator
 																// (SfBusyIndicator)
-							(width / 2 - bounds.width() / 2), (float) (y + h + (bounds.height())
-									+ (h / 4)),
+							(width / 2 - bounds.width() / 2), y + h + (bounds.height())
+									+ (h / 4),
 							paint);
 				else
 
@@ -110,7 +110,7 @@ public class Header extends View {
 																// property of the
 																// Indicator
 																// (SfBusyIndicator)
-							(width / 2 - bounds.width() / 2), (float) (y + h + (bounds.height())),
+							(width / 2 - bounds.width() / 2), y + h + (bounds.height()),
 							paint);
 				else
 

@@ -47,7 +47,7 @@ public class SingleCircleAnimation extends View {
         if (sfBusyIndicator != null) {
             // The density is needed because the stroke width below is 8 dp converted to pixels;
             // density 2 gives 16 px.
-            Float scale = getResources().getDisplayMetrics().density;
+            float scale = getResources().getDisplayMetrics().density;
             int viewboxwidth = sfBusyIndicator.getViewBoxWidth();
             int totalwidth = sfBusyIndicator.getWidth();
             int totalheight = sfBusyIndicator.getHeight();
@@ -59,8 +59,7 @@ public class SingleCircleAnimation extends View {
             Paint p = new Paint();
             p.setAntiAlias(true);
             p.setStyle(Paint.Style.STROKE);
-            float mStrokeWidth = 8 * scale;
-            p.setStrokeWidth(mStrokeWidth);
+            p.setStrokeWidth(8 * scale);
             p.setColor(sfBusyIndicator.getTextColor());
             RectF rectF = new RectF(x, y, x + (2 * radius), y + (2 * radius));
             Path mGreenPath = new Path();
