@@ -33,12 +33,12 @@ public class PrinterAnimation extends View {
         if (sfBusyIndicator != null) {
             int pixel = sfBusyIndicator.getViewBoxWidth();
             // Slides the view down by half minus a quarter of the view-box width. Width 100 gives
-            // 50 - 25 = 25 px. It repeats forever (-1) after a 200 ms start delay.
+            // 50 - 25 = 25 px. It repeats forever after a 200 ms start delay.
             printeranimation = new TranslateAnimation(0, 0, 0, (pixel / 2) - (pixel / 4));
             printeranimation.setInterpolator(new LinearInterpolator());
             printeranimation.setDuration(sfBusyIndicator.getDuration());
             printeranimation.setStartOffset(200);
-            printeranimation.setRepeatCount(-1);
+            printeranimation.setRepeatCount(TranslateAnimation.INFINITE);
             this.startAnimation(printeranimation);
         }
     }

@@ -33,7 +33,7 @@ public class RollingBallAnimation extends View {
             // This carries the off-centre ball round in a circle.
             RotateAnimation rotate = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             rotate.setInterpolator(new LinearInterpolator());
-            rotate.setRepeatCount(-1);
+            rotate.setRepeatCount(Animation.INFINITE);
             rotate.setDuration(sfBusyIndicator.getDuration());
             this.startAnimation(rotate);
         }

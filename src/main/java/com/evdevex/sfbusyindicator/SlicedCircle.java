@@ -37,7 +37,7 @@ public class SlicedCircle extends View {
         if (sfBusyIndicator != null) {
             RotateAnimation rotate = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             rotate.setInterpolator(new LinearInterpolator());
-            rotate.setRepeatCount(-1);
+            rotate.setRepeatCount(Animation.INFINITE);
             rotate.setDuration(sfBusyIndicator.getDuration());
             this.startAnimation(rotate);
         }
