@@ -24,9 +24,9 @@ final class BoxAnimation extends FrameLayout implements Animator.AnimatorListene
      */
     ArrayList<Point> points;
     /**
-     * To initialize object for tempaniMator.
+     * To initialize object for latestAnimator.
      */
-    Animator tempaniMator;
+    Animator latestAnimator;
     /**
      * To initialize object for toPt.
      */
@@ -40,9 +40,9 @@ final class BoxAnimation extends FrameLayout implements Animator.AnimatorListene
      */
     int initCount = 0;
     /**
-     * To initalize subValue and from to objects.
+     * To initalize step and from to objects.
      */
-    int subValue = 3, from = 2, to = -1;
+    int step = 3, from = 2, to = -1;
     /**
      * To initalize rowCount and boxCount.
      */
@@ -52,9 +52,9 @@ final class BoxAnimation extends FrameLayout implements Animator.AnimatorListene
      */
     boolean isBusy = false, isupdated = false;
     /**
-     * To initialize object for total width, height and isEnded.
+     * To initialize object for box width, height and isEnded.
      */
-    double totalHeight, totalWidth;
+    double boxHeight, boxWidth;
     boolean isEnded;
     private float width, height;
     private float centerCalcHeight, centerCalcWidth, calcHeight, calcWidth;
@@ -89,9 +89,9 @@ final class BoxAnimation extends FrameLayout implements Animator.AnimatorListene
         initCount++;
         // Listeners are removed before cancel, because cancel reports an end to listeners and
         // would otherwise advance the loop.
-        if (tempaniMator != null) {
-            tempaniMator.removeAllListeners();
-            tempaniMator.cancel();
+        if (latestAnimator != null) {
+            latestAnimator.removeAllListeners();
+            latestAnimator.cancel();
         }
         removeAllViews();
         points = new ArrayList<>();
@@ -100,13 +100,13 @@ final class BoxAnimation extends FrameLayout implements Animator.AnimatorListene
         this.removeAllViews();
         // Three boxes plus three gaps of 10% fill the viewBox: viewBox width 90 gives boxes of 21
         // and gaps of 9.
-        totalWidth = (busyIndicator.getViewBoxWidth() - ((busyIndicator.getViewBoxWidth() * 0.1) * 3)) / 3;
-        totalHeight = (busyIndicator.getViewBoxHeight() - ((busyIndicator.getViewBoxHeight() * 0.1) * 3)) / 3;
+        boxWidth = (busyIndicator.getViewBoxWidth() - ((busyIndicator.getViewBoxWidth() * 0.1) * 3)) / 3;
+        boxHeight = (busyIndicator.getViewBoxHeight() - ((busyIndicator.getViewBoxHeight() * 0.1) * 3)) / 3;
 
         // Left edge that centres the grid: width 300 gives 150 - (21 + 10.5 + 18) = 100.5, so the
         // columns start at 109.5, 139.5 and 169.5.
-        centerCalcWidth = (float) ((width / 2) - (totalWidth + totalWidth / 2 + (busyIndicator.getViewBoxWidth() * 0.1) * 2));
-        centerCalcHeight = (float) ((height / 2) - (totalHeight + totalHeight / 2 + (busyIndicator.getViewBoxHeight() * 0.1) * 2));
+        centerCalcWidth = (float) ((width / 2) - (boxWidth + boxWidth / 2 + (busyIndicator.getViewBoxWidth() * 0.1) * 2));
+        centerCalcHeight = (float) ((height / 2) - (boxHeight + boxHeight / 2 + (busyIndicator.getViewBoxHeight() * 0.1) * 2));
 
         calcWidth = (float) (centerCalcWidth + (busyIndicator.getViewBoxWidth() * 0.1));
         calcHeight = (float) (centerCalcHeight + (busyIndicator.getViewBoxHeight() * 0.1));
@@ -114,7 +114,7 @@ final class BoxAnimation extends FrameLayout implements Animator.AnimatorListene
             boxCount = i + 1;
             boxView = new BoxView(con, this);
             boxView.setIndex(i);
-            boxView.setLayoutParams(new LayoutParams((int) totalWidth, (int) totalHeight));
+            boxView.setLayoutParams(new LayoutParams((int) boxWidth, (int) boxHeight));
             boxView.setX(calcWidth);
             boxView.setY(calcHeight);
 
@@ -126,11 +126,11 @@ final class BoxAnimation extends FrameLayout implements Animator.AnimatorListene
                 boxView.setColor(busyIndicator.getTextColor());
             }
             points.add(new Point((int) (calcWidth), (int) calcHeight));
-            calcWidth = (float) (calcWidth + (totalWidth + (busyIndicator.getViewBoxWidth() * 0.1)));
+            calcWidth = (float) (calcWidth + (boxWidth + (busyIndicator.getViewBoxWidth() * 0.1)));
             if (boxCount % 3 == 0) {
                 rowCount++;
                 calcWidth = (float) (centerCalcWidth + (busyIndicator.getViewBoxWidth() * 0.1));
-                calcHeight = (float) (calcHeight + (totalHeight + (busyIndicator.getViewBoxHeight() * 0.1)));
+                calcHeight = (float) (calcHeight + (boxHeight + (busyIndicator.getViewBoxHeight() * 0.1)));
             }
             if (i != 0) {
                 this.addView(boxView);
@@ -141,7 +141,7 @@ final class BoxAnimation extends FrameLayout implements Animator.AnimatorListene
         }
         from = 2;
         to = -1;
-        subValue = 3;
+        step = 3;
         // The first move takes child 2 (box 3) into the empty top-left slot.
         toPt = new Point(points.get(0));
         refreshAnimation();
@@ -164,7 +164,7 @@ final class BoxAnimation extends FrameLayout implements Animator.AnimatorListene
 
     @Override
     public void onAnimationStart(Animator animator) {
-        tempaniMator = animator;
+        latestAnimator = animator;
     }
 
     @SuppressLint("DrawAllocation")
@@ -172,7 +172,7 @@ final class BoxAnimation extends FrameLayout implements Animator.AnimatorListene
     public void onAnimationEnd(Animator animator) {
         // Only the end of the latest started move counts: moves of a grid that was rebuilt before
         // they ended belong to boxes that are gone.
-        if (animator == tempaniMator) {
+        if (animator == latestAnimator) {
             // After eight moves the empty slot has walked 0, 3, 6, 7, 8, 5, 2, 1 and back to 0
             // around the edge, with the centre box fixed, so the grid is rebuilt.
             if (from == 2 && to == 0) {
@@ -183,22 +183,22 @@ final class BoxAnimation extends FrameLayout implements Animator.AnimatorListene
                 to = -1;
             } else {
                 to = from;
-                from = from + subValue;
+                from = from + step;
                 // The target is the slot the last moved child started in, which is now the empty
                 // cell.
                 toPt.set(points.get(to + 1).x, points.get(to + 1).y);
                 // Picks the step to the next child: from 5 step 1, 7 step -3, 1 step -1, 0 step 2,
                 // 2 step 3, giving children 2, 5, 6, 7, 4, 1, 0, 2.
                 if ((from + 1) / 3 == 2 && (from + 1) % 3 == 0) {
-                    subValue = 1;
+                    step = 1;
                 } else if ((from + 1) / 3 == 1 && (from + 1) % 3 == 0) {
-                    subValue = 3;
+                    step = 3;
                 } else if (from == 7) {
-                    subValue = -3;
+                    step = -3;
                 } else if (from == 1) {
-                    subValue = -1;
+                    step = -1;
                 } else if (from == 0) {
-                    subValue = 2;
+                    step = 2;
                 }
                 refreshAnimation();
             }
