@@ -14,7 +14,7 @@ import android.view.animation.TranslateAnimation;
  */
 public class HorizontalBox1 extends View {
 	TranslateAnimation rectangleanimation;
-	HorizontalBox2 hrs2;
+	HorizontalBox2 horizontalBox2;
 
 	SfBusyIndicator sfBusyIndicator;
 
@@ -57,11 +57,11 @@ public class HorizontalBox1 extends View {
 
 				@Override
 				public void onAnimationEnd(Animation animation) {
-					hrs2 = new HorizontalBox2(getContext(), null);
+					horizontalBox2 = new HorizontalBox2(getContext(), null);
 					// The new offset stays on the shared animation object, so every later start of
 					// it waits three durations.
 					rectangleanimation.setStartOffset(sfBusyIndicator.getDuration() * 3);
-					hrs2.startAnimation(rectangleanimation);
+					horizontalBox2.startAnimation(rectangleanimation);
 
 				}
 			});

@@ -11,7 +11,7 @@ import android.view.animation.TranslateAnimation;
 
 public class HorizontalBox2 extends View {
 	TranslateAnimation rectangleanimation;
-	HorizontalBox3 hrs3;
+	HorizontalBox3 horizontalBox3;
 	SfBusyIndicator sfBusyIndicator;
 
 	public HorizontalBox2(Context context, AttributeSet attrs) {
@@ -53,11 +53,11 @@ public class HorizontalBox2 extends View {
 
 				@Override
 				public void onAnimationEnd(Animation animation) {
-					hrs3 = new HorizontalBox3(getContext(), null);
+					horizontalBox3 = new HorizontalBox3(getContext(), null);
 					// The new offset stays on the shared animation object, so every later start of
 					// it waits three durations.
 					rectangleanimation.setStartOffset(sfBusyIndicator.getDuration() * 3);
-					hrs3.startAnimation(rectangleanimation);
+					horizontalBox3.startAnimation(rectangleanimation);
 
 				}
 			});

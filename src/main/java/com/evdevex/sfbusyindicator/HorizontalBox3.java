@@ -11,7 +11,7 @@ import android.view.animation.TranslateAnimation;
 
 public class HorizontalBox3 extends View {
 	TranslateAnimation rectangleanimation;
-	HorizontalBox4 hrs4;
+	HorizontalBox4 horizontalBox4;
 	SfBusyIndicator sfBusyIndicator;
 
 	public HorizontalBox3(Context context, AttributeSet attrs) {
@@ -52,11 +52,11 @@ public class HorizontalBox3 extends View {
 
 				@Override
 				public void onAnimationEnd(Animation animation) {
-					hrs4 = new HorizontalBox4(getContext(), null);
+					horizontalBox4 = new HorizontalBox4(getContext(), null);
 					// The new offset stays on the shared animation object, so every later start of
 					// it waits three durations.
 					rectangleanimation.setStartOffset(sfBusyIndicator.getDuration() * 3);
-					hrs4.startAnimation(rectangleanimation);
+					horizontalBox4.startAnimation(rectangleanimation);
 
 				}
 			});
