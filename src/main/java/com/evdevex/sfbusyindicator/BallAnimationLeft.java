@@ -39,11 +39,11 @@ public class BallAnimationLeft extends View {
         if (sfBusyIndicator != null) {
             // Half turn around the view's own centre. The ball is drawn left of centre, so it ends
             // on the right, and each repeat jumps back to 0 degrees.
-            RotateAnimation LeftBallAnimation = new RotateAnimation(0, 180, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
-            LeftBallAnimation.setInterpolator(new AccelerateInterpolator());
-            LeftBallAnimation.setRepeatCount(RotateAnimation.INFINITE);
-            LeftBallAnimation.setDuration(sfBusyIndicator.getDuration());
-            startAnimation(LeftBallAnimation);
+            RotateAnimation leftBallAnimation = new RotateAnimation(0, 180, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
+            leftBallAnimation.setInterpolator(new AccelerateInterpolator());
+            leftBallAnimation.setRepeatCount(RotateAnimation.INFINITE);
+            leftBallAnimation.setDuration(sfBusyIndicator.getDuration());
+            startAnimation(leftBallAnimation);
         }
     }
 

@@ -31,10 +31,10 @@ public class PrinterAnimation extends View {
     //region Protected Methods
     protected void RefreshAnimation() {
         if (sfBusyIndicator != null) {
-            int pixel = sfBusyIndicator.getViewBoxWidth();
+            int viewboxwidth = sfBusyIndicator.getViewBoxWidth();
             // Slides the view down by half minus a quarter of the view-box width. Width 100 gives
             // 50 - 25 = 25 px. It repeats forever after a 200 ms start delay.
-            printeranimation = new TranslateAnimation(0, 0, 0, (pixel / 2) - (pixel / 4));
+            printeranimation = new TranslateAnimation(0, 0, 0, (viewboxwidth / 2) - (viewboxwidth / 4));
             printeranimation.setInterpolator(new LinearInterpolator());
             printeranimation.setDuration(sfBusyIndicator.getDuration());
             printeranimation.setStartOffset(200);

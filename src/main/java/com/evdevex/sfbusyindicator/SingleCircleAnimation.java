@@ -62,26 +62,26 @@ public class SingleCircleAnimation extends View {
             p.setStrokeWidth(8 * scale);
             p.setColor(sfBusyIndicator.getTextColor());
             RectF rectF = new RectF(x, y, x + (2 * radius), y + (2 * radius));
-            Path mGreenPath = new Path();
+            Path arcsPath = new Path();
             if (sfBusyIndicator.getAnimationType() == AnimationTypes.SingleCircle) {
                 // There are seven 40° arcs starting every 51°, from 0° to 306°. This leaves 11°
                 // gaps, and 14° before wrapping to 0°.
-                mGreenPath.addArc(rectF, 0, 40);
-                mGreenPath.addArc(rectF, 51, 40);
-                mGreenPath.addArc(rectF, 102, 40);
-                mGreenPath.addArc(rectF, 153, 40);
-                mGreenPath.addArc(rectF, 204, 40);
-                mGreenPath.addArc(rectF, 255, 40);
-                mGreenPath.addArc(rectF, 306, 40);
+                arcsPath.addArc(rectF, 0, 40);
+                arcsPath.addArc(rectF, 51, 40);
+                arcsPath.addArc(rectF, 102, 40);
+                arcsPath.addArc(rectF, 153, 40);
+                arcsPath.addArc(rectF, 204, 40);
+                arcsPath.addArc(rectF, 255, 40);
+                arcsPath.addArc(rectF, 306, 40);
             } else {
                 // Any other animation type gets four 75° arcs a quarter turn apart, with 15° gaps.
-                mGreenPath.addArc(rectF, 0, 75);
-                mGreenPath.addArc(rectF, 90, 75);
-                mGreenPath.addArc(rectF, 180, 75);
-                mGreenPath.addArc(rectF, 270, 75);
+                arcsPath.addArc(rectF, 0, 75);
+                arcsPath.addArc(rectF, 90, 75);
+                arcsPath.addArc(rectF, 180, 75);
+                arcsPath.addArc(rectF, 270, 75);
             }
             // All arcs share one path, so they are stroked together in a single draw call.
-            canvas.drawPath(mGreenPath, p);
+            canvas.drawPath(arcsPath, p);
         }
     }
     //endregion
