@@ -17,9 +17,9 @@ import android.view.animation.TranslateAnimation;
  * All four sets start in the same call, so the arrows move outward and fade in step.
  */
 public class Globe extends View {
-	TranslateAnimation globeanimation1, globeanimation2, globeanimation3, globeanimation4;
-	AnimationSet animationSet, animationSet1, animationSet2, animationSet3;
-	AlphaAnimation alphaAnimation1, alphaAnimation2, alphaAnimation3, alphaAnimation4;
+	TranslateAnimation bottomArrowMove, leftArrowMove, rightArrowMove, topArrowMove;
+	AnimationSet bottomArrowSet, leftArrowSet, rightArrowSet, topArrowSet;
+	AlphaAnimation bottomArrowFade, leftArrowFade, rightArrowFade, topArrowFade;
 	SfBusyIndicator sfBusyIndicator;
 
 	public Globe(Context context, AttributeSet attrs) {
@@ -38,42 +38,42 @@ public class Globe extends View {
 	protected void RefreshAnimation() {
 		if (sfBusyIndicator != null) {
 			// bottom arrow moves down while fading out
-			globeanimation1 = new TranslateAnimation(0, 0, 0, 20);
+			bottomArrowMove = new TranslateAnimation(0, 0, 0, 20);
 			// LinearInterpolator dont create a change in speed of
 			// animation.
-			globeanimation1.setInterpolator(new LinearInterpolator());
-			globeanimation1.setDuration(sfBusyIndicator.getDuration()); // Use the
+			bottomArrowMove.setInterpolator(new LinearInterpolator());
+			bottomArrowMove.setDuration(sfBusyIndicator.getDuration()); // Use the
 																		// Duration
 																		// property
 																		// of the
 																		// SfBusyIndicator
 																		// class
-			globeanimation1.setFillAfter(true);
+			bottomArrowMove.setFillAfter(true);
 			// The fade runs for the same duration as the move, so the arrow is fully transparent
 			// just as it reaches 20 px out.
-			alphaAnimation1 = new AlphaAnimation(1.0f, 0.0f);
-			alphaAnimation1.setDuration(sfBusyIndicator.getDuration()); // Use the
+			bottomArrowFade = new AlphaAnimation(1.0f, 0.0f);
+			bottomArrowFade.setDuration(sfBusyIndicator.getDuration()); // Use the
 																		// Duration
 																		// property
 																		// of the
 																		// SfBusyIndicator
 																		// class
-			alphaAnimation1.setFillAfter(true);
-			animationSet = new AnimationSet(true);
-			animationSet.addAnimation(globeanimation1);
-			animationSet.addAnimation(alphaAnimation1);
+			bottomArrowFade.setFillAfter(true);
+			bottomArrowSet = new AnimationSet(true);
+			bottomArrowSet.addAnimation(bottomArrowMove);
+			bottomArrowSet.addAnimation(bottomArrowFade);
 			// A duration set on an AnimationSet is pushed to its children, so the move and the
 			// fade always end together.
-			animationSet.setDuration(sfBusyIndicator.getDuration()); // Use the Duration
+			bottomArrowSet.setDuration(sfBusyIndicator.getDuration()); // Use the Duration
 																		// property of
 																		// the
 																		// SfBusyIndicator
 																		// class
-			animationSet.setFillAfter(true);
-			sfBusyIndicator.globeAnimationBottom.startAnimation(animationSet);
+			bottomArrowSet.setFillAfter(true);
+			sfBusyIndicator.globeAnimationBottom.startAnimation(bottomArrowSet);
 			// When this set ends, the listener restarts it on the same view, so the cycle repeats
 			// for as long as the view keeps its animation.
-			animationSet.setAnimationListener(new Animation.AnimationListener() {
+			bottomArrowSet.setAnimationListener(new Animation.AnimationListener() {
 				@Override
 				public void onAnimationStart(Animation animation) {
 				}
@@ -86,39 +86,39 @@ public class Globe extends View {
 				public void onAnimationEnd(Animation animation) {
 					// Restarting the same set object resets it, so the arrow jumps back and
 					// reappears at full alpha.
-					sfBusyIndicator.globeAnimationBottom.startAnimation(animationSet);
+					sfBusyIndicator.globeAnimationBottom.startAnimation(bottomArrowSet);
 				}
 			});
 
 			// Left arrow: moves 20 px to the left.
-			globeanimation2 = new TranslateAnimation(0, -20, 0, 0);
-			globeanimation2.setInterpolator(new LinearInterpolator());
-			globeanimation2.setDuration(sfBusyIndicator.getDuration()); // Use the
+			leftArrowMove = new TranslateAnimation(0, -20, 0, 0);
+			leftArrowMove.setInterpolator(new LinearInterpolator());
+			leftArrowMove.setDuration(sfBusyIndicator.getDuration()); // Use the
 																		// Duration
 																		// property
 																		// of the
 																		// SfBusyIndicator
 																		// class
-			globeanimation2.setFillAfter(true);
-			alphaAnimation2 = new AlphaAnimation(1.0f, 0.0f);
-			alphaAnimation2.setDuration(sfBusyIndicator.getDuration()); // Use the
+			leftArrowMove.setFillAfter(true);
+			leftArrowFade = new AlphaAnimation(1.0f, 0.0f);
+			leftArrowFade.setDuration(sfBusyIndicator.getDuration()); // Use the
 																		// Duration
 																		// property
 																		// of the
 																		// SfBusyIndicator
 																		// class
-			alphaAnimation2.setFillAfter(true);
-			animationSet1 = new AnimationSet(true);
-			animationSet1.addAnimation(globeanimation2);
-			animationSet1.addAnimation(alphaAnimation2);
-			animationSet1.setDuration(sfBusyIndicator.getDuration()); // Use the Duration
+			leftArrowFade.setFillAfter(true);
+			leftArrowSet = new AnimationSet(true);
+			leftArrowSet.addAnimation(leftArrowMove);
+			leftArrowSet.addAnimation(leftArrowFade);
+			leftArrowSet.setDuration(sfBusyIndicator.getDuration()); // Use the Duration
 																		// property of
 																		// the
 																		// SfBusyIndicator
 																		// class
-			animationSet1.setFillAfter(true);
-			sfBusyIndicator.globeAnimationLeft.startAnimation(animationSet1);
-			animationSet1.setAnimationListener(new Animation.AnimationListener() {
+			leftArrowSet.setFillAfter(true);
+			sfBusyIndicator.globeAnimationLeft.startAnimation(leftArrowSet);
+			leftArrowSet.setAnimationListener(new Animation.AnimationListener() {
 				@Override
 				public void onAnimationStart(Animation animation) {
 				}
@@ -129,40 +129,40 @@ public class Globe extends View {
 
 				@Override
 				public void onAnimationEnd(Animation animation) {
-					sfBusyIndicator.globeAnimationLeft.startAnimation(animationSet1);
+					sfBusyIndicator.globeAnimationLeft.startAnimation(leftArrowSet);
 
 				}
 			});
 
 			// Right arrow: moves 20 px to the right.
-			globeanimation3 = new TranslateAnimation(0, 20, 0, 0);
-			globeanimation3.setInterpolator(new LinearInterpolator());
-			globeanimation3.setDuration(sfBusyIndicator.getDuration()); // Use the
+			rightArrowMove = new TranslateAnimation(0, 20, 0, 0);
+			rightArrowMove.setInterpolator(new LinearInterpolator());
+			rightArrowMove.setDuration(sfBusyIndicator.getDuration()); // Use the
 																		// Duration
 																		// property
 																		// of the
 																		// SfBusyIndicator
 																		// class
-			globeanimation3.setFillAfter(true);
-			alphaAnimation3 = new AlphaAnimation(1.0f, 0.0f);
-			alphaAnimation3.setDuration(sfBusyIndicator.getDuration()); // Use the
+			rightArrowMove.setFillAfter(true);
+			rightArrowFade = new AlphaAnimation(1.0f, 0.0f);
+			rightArrowFade.setDuration(sfBusyIndicator.getDuration()); // Use the
 																		// Duration
 																		// property
 																		// of the
 																		// SfBusyIndicator
 																		// class
-			alphaAnimation3.setFillAfter(true);
-			animationSet2 = new AnimationSet(true);
-			animationSet2.addAnimation(globeanimation3);
-			animationSet2.addAnimation(alphaAnimation3);
-			animationSet2.setDuration(sfBusyIndicator.getDuration()); // Use the Duration
+			rightArrowFade.setFillAfter(true);
+			rightArrowSet = new AnimationSet(true);
+			rightArrowSet.addAnimation(rightArrowMove);
+			rightArrowSet.addAnimation(rightArrowFade);
+			rightArrowSet.setDuration(sfBusyIndicator.getDuration()); // Use the Duration
 																		// property of
 																		// the
 																		// SfBusyIndicator
 																		// class
-			animationSet2.setFillAfter(true);
-			sfBusyIndicator.globeAnimationRight.startAnimation(animationSet2);
-			animationSet2.setAnimationListener(new Animation.AnimationListener() {
+			rightArrowSet.setFillAfter(true);
+			sfBusyIndicator.globeAnimationRight.startAnimation(rightArrowSet);
+			rightArrowSet.setAnimationListener(new Animation.AnimationListener() {
 				@Override
 				public void onAnimationStart(Animation animation) {
 				}
@@ -173,40 +173,40 @@ public class Globe extends View {
 
 				@Override
 				public void onAnimationEnd(Animation animation) {
-					sfBusyIndicator.globeAnimationRight.startAnimation(animationSet2);
+					sfBusyIndicator.globeAnimationRight.startAnimation(rightArrowSet);
 
 				}
 			});
 
 			// Top arrow: moves 20 px up.
-			globeanimation4 = new TranslateAnimation(0, 0, 0, -20);
-			globeanimation4.setInterpolator(new LinearInterpolator());
-			globeanimation4.setDuration(sfBusyIndicator.getDuration()); // Use the
+			topArrowMove = new TranslateAnimation(0, 0, 0, -20);
+			topArrowMove.setInterpolator(new LinearInterpolator());
+			topArrowMove.setDuration(sfBusyIndicator.getDuration()); // Use the
 																		// Duration
 																		// property
 																		// of the
 																		// SfBusyIndicator
 																		// class
-			globeanimation4.setFillAfter(true);
-			alphaAnimation4 = new AlphaAnimation(1.0f, 0.0f);
-			alphaAnimation4.setDuration(sfBusyIndicator.getDuration()); // Use the
+			topArrowMove.setFillAfter(true);
+			topArrowFade = new AlphaAnimation(1.0f, 0.0f);
+			topArrowFade.setDuration(sfBusyIndicator.getDuration()); // Use the
 																		// Duration
 																		// property
 																		// of the
 																		// SfBusyIndicator
 																		// class
-			alphaAnimation4.setFillAfter(true);
-			animationSet3 = new AnimationSet(true);
-			animationSet3.addAnimation(globeanimation4);
-			animationSet3.addAnimation(alphaAnimation4);
-			animationSet3.setDuration(sfBusyIndicator.getDuration()); // Use the Duration
+			topArrowFade.setFillAfter(true);
+			topArrowSet = new AnimationSet(true);
+			topArrowSet.addAnimation(topArrowMove);
+			topArrowSet.addAnimation(topArrowFade);
+			topArrowSet.setDuration(sfBusyIndicator.getDuration()); // Use the Duration
 																		// property of
 																		// the
 																		// SfBusyIndicator
 																		// class
-			animationSet3.setFillAfter(true);
-			sfBusyIndicator.globeAnimationTop.startAnimation(animationSet3);
-			animationSet3.setAnimationListener(new Animation.AnimationListener() {
+			topArrowSet.setFillAfter(true);
+			sfBusyIndicator.globeAnimationTop.startAnimation(topArrowSet);
+			topArrowSet.setAnimationListener(new Animation.AnimationListener() {
 				@Override
 				public void onAnimationStart(Animation animation) {
 				}
@@ -217,7 +217,7 @@ public class Globe extends View {
 
 				@Override
 				public void onAnimationEnd(Animation animation) {
-					sfBusyIndicator.globeAnimationTop.startAnimation(animationSet3);
+					sfBusyIndicator.globeAnimationTop.startAnimation(topArrowSet);
 
 				}
 			});
